@@ -71,7 +71,7 @@ public class HomeCommands {
                             String homeName = StringArgumentType.getString(context, "name");
 
                             // Check limit
-                            if (!HomeStorage.canAddHome(player.method_5845()) && HomeStorage.getHome(player.method_5845(), homeName) == null) {
+                            if (!HomeStorage.canAddHome(player) && HomeStorage.getHome(player.method_5845(), homeName) == null) {
                                // Reached only when the limit is hit and the name is new;
                                // re-setting an existing name passes and overwrites it.
                                player.method_64398(class_2561.method_43470("§cYou have reached the maximum number of homes (" + HomeStorage.GetMaxHomes(player) + ")"));

@@ -147,15 +147,15 @@ public class HomeStorage {
     }
 
     /**
-     * A player without an entry may always add one; otherwise, e.g. with a limit of 3, a count of
-     * 3 returns false.
+     * A player without an entry may always add one; otherwise, e.g. with a limit of 3 from
+     * GetMaxHomes, a count of 3 returns false.
      */
-    public static boolean canAddHome(String uuid) {
-        Map<String, homedata> playerHomes = homes.get(uuid);
+    public static boolean canAddHome(class_3222 player) {
+        Map<String, homedata> playerHomes = homes.get(player.method_5845());
         if (playerHomes == null) {
             return true;
         }
-        return playerHomes.size() < config.maxHomesPerPlayer;
+        return playerHomes.size() < GetMaxHomes(player);
     }
 
     /**
