@@ -9,7 +9,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_5321;
 
 public class MinecraftServer {
-    public final Map<class_5321<class_1937>, class_3218> worlds = new HashMap<>();
+    final Map<class_5321<class_1937>, class_3218> worlds = new HashMap<>();
 
     public class_3218 method_3847(class_5321<class_1937> key) {
         return worlds.get(key);
