@@ -22,7 +22,8 @@ import net.minecraft.class_7157;
 import net.minecraft.class_7924;
 
 /**
- * Every handler returns 1, even when it only reports an error to the player.
+ * Every handler returns 1 once it has a player, even when it only reports an error to the player;
+ * method_9207 throws for any other source.
  */
 public class HomeCommands {
 
@@ -46,7 +47,7 @@ public class HomeCommands {
                 .then(class_2170.method_9244("name", StringArgumentType.word())
                         .suggests(HOME_SUGGESTIONS)
                         .executes(context -> {
-                            class_3222 player = context.getSource().method_44023();
+                            class_3222 player = context.getSource().method_9207();
                             String homeName = StringArgumentType.getString(context, "name");
                             homedata home = HomeStorage.getHome(player.method_5845(), homeName);
                             if (home != null)
@@ -67,7 +68,7 @@ public class HomeCommands {
                 .requires(source -> homedata.hasHomePermission(source, "homes.set", false))
                 .then(class_2170.method_9244("name", StringArgumentType.word())
                         .executes(context -> {
-                            class_3222 player = context.getSource().method_44023();
+                            class_3222 player = context.getSource().method_9207();
                             String homeName = StringArgumentType.getString(context, "name");
 
                             // Check limit
@@ -100,7 +101,7 @@ public class HomeCommands {
                 .requires(source -> homedata.hasHomePermission(source, "homes.use", false))
                 .executes(context -> {
                     // no arg
-                    class_3222 player = context.getSource().method_44023();
+                    class_3222 player = context.getSource().method_9207();
 
                     class_3218 OverWorld = player.method_5682().method_3847(class_3218.field_25179);
 
@@ -128,7 +129,7 @@ public class HomeCommands {
                 .then(class_2170.method_9244("name", StringArgumentType.word())
                         .suggests(HOME_SUGGESTIONS)
                         .executes(context -> {
-                            class_3222 player = context.getSource().method_44023();
+                            class_3222 player = context.getSource().method_9207();
                             String homeName = StringArgumentType.getString(context, "name");
                             homedata home = HomeStorage.getHome(player.method_5845(), homeName);
                             if (home == null) {
@@ -172,11 +173,11 @@ public class HomeCommands {
                 )
         );
 
-        // No requires here, so any source may list homes; the order follows HashMap key order and
-        // is not fixed.
+        // No requires here, but method_9207 refuses a source that is not a player; the order
+        // follows HashMap key order and is not fixed.
         dispatcher.register(class_2170.method_9247("homes")
                 .executes(context -> {
-                    class_3222 player = context.getSource().method_44023();
+                    class_3222 player = context.getSource().method_9207();
                     List<String> homeNames = HomeStorage.getHomeNames(player.method_5845());
 
                     if (homeNames.isEmpty()) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ServerCommandSource: the player running a command.
 package net.minecraft;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 public class class_2168 implements class_2172 {
     private final class_3222 player;
 
@@ -9,6 +11,13 @@ public class class_2168 implements class_2172 {
     }
 
     public class_3222 method_44023() {
+        return player;
+    }
+
+    public class_3222 method_9207() throws CommandSyntaxException {
+        if (player == null) {
+            throw new CommandSyntaxException("Only a player can run this command.");
+        }
         return player;
     }
 
